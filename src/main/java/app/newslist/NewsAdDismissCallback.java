@@ -1,0 +1,40 @@
+package app.newslist;
+
+import android.util.Log;
+
+import ads.AdError;
+import ads.FullScreenContentCallback;
+
+/**
+ * Opens the pending detail screen once the interstitial is gone, whether it closed or never
+ * showed.
+ */
+class NewsAdDismissCallback extends FullScreenContentCallback {
+    final NewsAdWaitTimer timer;
+
+    NewsAdDismissCallback(NewsAdWaitTimer newsAdWaitTimer) {
+        this.timer=newsAdWaitTimer;
+    }
+
+    @Override
+    public void onAdDismissedFullScreenContent() {
+        // Called when fullscreen content is dismissed.
+        NewsAdapter2.getContext(timer.adapter).startActivity(timer.intent);
+        Log.d("TAG", "The ad was dismissed.");
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        // Called when fullscreen content failed to show.
+        Log.d("TAG", "The ad failed to show.");
+        NewsAdapter2.getContext(timer.adapter).startActivity(timer.intent);
+    }
+
+    @Override
+    public void onAdShowedFullScreenContent() {
+        // Make sure to set your reference to null so you don't
+        // show it a second time.
+        NewsAdapter2.setInterstitialAd(null);
+        Log.d("TAG", "The ad was shown.");
+    }
+}

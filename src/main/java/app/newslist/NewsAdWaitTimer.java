@@ -1,0 +1,33 @@
+package app.newslist;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.CountDownTimer;
+
+/**
+ * Keeps the loading dialog up for loadDelayMillis, then shows the shared interstitial. Ticks are
+ * ignored; only the finish matters.
+ */
+class NewsAdWaitTimer extends CountDownTimer {
+    final NewsAdapter2 adapter;
+    final ProgressDialog progressDialog;
+    final Intent intent;
+
+    NewsAdWaitTimer(NewsAdapter2 adapter1, long loadDelayMillis, long intervalMillis, ProgressDialog progressDialog1, Intent intent1) {
+        super(loadDelayMillis, intervalMillis);
+        this.adapter=adapter1;
+        this.progressDialog = progressDialog1;
+        this.intent=intent1;
+    }
+
+    @Override
+    public void onTick(long l) {}
+    @Override
+    public void onFinish() {
+            progressDialog.dismiss();
+            // Requires the adapter's context to be an Activity.
+            NewsAdapter2.getInterstitialAd().show((Activity) NewsAdapter2.getContext(adapter));
+            NewsAdapter2.getInterstitialAd().setFullScreenContentCallback(new NewsAdDismissCallback(this));
+    }
+}

@@ -1,0 +1,195 @@
+package app.newslist;
+
+import app.res.AttrRes;
+import app.res.DrawableRes;
+import app.res.IdRes;
+import app.res.LayoutRes;
+import app.res.StringRes;
+
+import ads.LoadAdError;
+
+import interstitial.InterstitialAd;
+import interstitial.InterstitialAdLoadCallback;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.PelveVan.kisah_wali_songo_lengkap.activities.ActivityNewsDetail;
+import com.google.android.gms.ads.AdRequest;
+import com.squareup.picasso.Picasso;
+import com.startapp.sdk.adsbase.StartAppAd;
+import com.unity3d.ads.IUnityAdsLoadListener;
+import com.unity3d.ads.UnityAds;
+import com.unity3d.ads.UnityAdsShowOptions;
+
+import model.NewsItem;
+import config.AppConstants;
+
+import java.util.List;
+
+/**
+ * List adapter whose item clicks open the detail screen, sometimes after an ad. The interstitial
+ * field is static, so every instance of this class shares one loaded ad.
+ */
+public class NewsAdapter2 extends RecyclerView.Adapter {
+    private final Context context;
+    private final List items;
+    private final String logTag = "UnityAdsExample";
+    /**
+     * Delay in milliseconds between showing the loading dialog and showing the interstitial. It is
+     * public and static, so a change applies to every later wait.
+     */
+    public static int loadDelayMillis = 1500;
+    NewsItem currentItem;
+    private static InterstitialAd interstitialAd ;
+
+    public NewsAdapter2(final Context context, final List items) {
+        this.context = context;
+        this.items = items;
+    }
+
+    private void onItemClick(int position, View view) {
+        // Static click counter used only by this list; the other lists count in their own slots.
+        // The cycle runs: 1 opens the item, 2 opens and preloads, 3 shows an ad, 4 to 7 open, 8
+        // opens and shows StartApp, then resets.
+        AttrRes.attrSlot4++;
+
+        currentItem = (NewsItem) items.get(position);
+        // Throws NumberFormatException if the id is not a plain integer. For example, "42" is sent
+        // as 42, while selectedNewsId keeps the string.
+        int id = Integer.parseInt(currentItem.getId());
+        Intent intent = new Intent(context, ActivityNewsDetail.class);
+        intent.putExtra("POSITION", id);
+        AppConstants.selectedNewsId = currentItem.getId();
+        // Ads are preloaded, then shown, on fixed click counts; the StartApp ad resets the counter.
+        if(AttrRes.attrSlot4 == 2){
+            context.startActivity(intent);
+            loadUnityAd(true);
+            loadInterstitial();
+        } else if(AttrRes.attrSlot4 == 3){
+            // Only a loaded AdMob ad goes through the timed dialog; otherwise the Unity rewarded
+            // placement is shown. Both paths open the detail screen from their callbacks, not
+            // here.
+            if (interstitialAd != null) {
+                ProgressDialog progressDialog = new ProgressDialog(context);
+                progressDialog.setMessage("load ads...");
+                progressDialog.show();
+                new NewsAdWaitTimer(this,loadDelayMillis, 1000L, progressDialog, intent).start();
+            }else{
+                // The cast requires the adapter to be built with an Activity context.
+                UnityAds.show((Activity)context,context.getString(StringRes.unityRewardedPlacementId), new UnityAdsShowOptions(), new NewsAdShowListener(this,intent));
+            }
+        } else if (AttrRes.attrSlot4 == 8){
+            context.startActivity(intent);
+            StartAppAd.showAd(context);
+            // Resetting to 0 makes the next click count as 1, so the cycle repeats every 8 clicks.
+            AttrRes.attrSlot4 = 0;
+        }else {
+            context.startActivity(intent);
+        }
+    }
+
+    private void loadInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(context,context.getString(StringRes.admobAdUnitId), adRequest,
+                new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(@NonNull InterstitialAd interstitialAdParam) {
+                        // interstitialAd stays null until an ad is loaded.
+                        interstitialAd = interstitialAdParam;
+                        Log.i("", "onAdLoaded");
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                        Log.i("", loadAdError.c());
+                        // Clearing the field on failure makes the next count-3 click fall back to
+                        // Unity.
+                        interstitialAd = null;
+                    }
+                });
+    }
+
+    private void loadUnityAd(boolean isRewarded) {
+        // Every caller here passes true, so the rewarded placement is the one loaded.
+        String placementId = isRewarded? context.getString(StringRes.unityRewardedPlacementId): context.getString(StringRes.unityInterstitialPlacementId);
+
+        Log.v(logTag, "Loading ad for " + placementId + "...");
+        UnityAds.load(placementId, new IUnityAdsLoadListener() {
+            @Override
+            public void onUnityAdsAdLoaded(String placementId) {
+                Log.v(logTag, "Ad for " + placementId + " loaded");
+            }
+            @Override
+            public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message) {
+                Log.e(logTag, "Ad for " + placementId + " failed to load: [" + error + "] " + message);
+            }
+        });
+    }
+
+    // Accessors used by the ad callbacks in this package.
+    static Context getContext(NewsAdapter2 adapter) {
+        return adapter.context;
+    }
+
+    static InterstitialAd getInterstitialAd() {
+        return interstitialAd;
+    }
+
+    static void setInterstitialAd(InterstitialAd ad) {
+        interstitialAd = ad;
+    }
+
+    public void bindItem(final NewsViewHolder newsViewHolder, final int position) {
+        currentItem = (NewsItem) items.get(position);
+        newsViewHolder.titleView.setText(currentItem.getTitle());
+        Picasso.get().load(currentItem.getImageUrl()).f(DrawableRes.placeholderImage).into(newsViewHolder.imageView);
+        // The listener captures the position of this bind; a recycled holder gets a new listener
+        // on each bind.
+        newsViewHolder.containerView.setOnClickListener(view -> onItemClick(position, view));
+    }
+
+    @Override
+    public NewsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // attachToRoot is false because RecyclerView attaches the row itself.
+        final View itemView = LayoutInflater.from(parent.getContext()).inflate(LayoutRes.layoutSlot14, parent, false);
+        return new NewsViewHolder(itemView);
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
+        bindItem((NewsViewHolder) holder, position);
+
+    }
+
+    public static class NewsViewHolder extends RecyclerView.ViewHolder {
+        public TextView titleView;
+        public ImageView imageView;
+        public ConstraintLayout containerView;
+
+        public NewsViewHolder(View view) {
+            super(view);
+            // These ids must exist in the inflated layout, or binding fails on a null view.
+            titleView = (TextView) view.findViewById(IdRes.titleId);
+            imageView = (ImageView) view.findViewById(IdRes.newsImageId);
+            containerView = (ConstraintLayout) view.findViewById(IdRes.newsContainerId);
+        }
+    }
+}
