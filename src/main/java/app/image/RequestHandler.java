@@ -1,7 +1,7 @@
 package app.image;
 
-import http.Request;
-import http.Response;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Maps one http.Request to the Response returned for it.

@@ -2,8 +2,8 @@ package app.newslist;
 
 import android.util.Log;
 
-import ads.AdError;
-import ads.FullScreenContentCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Opens the pending detail screen once the interstitial is gone, whether it closed or never

@@ -6,10 +6,10 @@ import app.res.IdRes;
 import app.res.LayoutRes;
 import app.res.StringRes;
 
-import ads.LoadAdError;
+import com.google.android.gms.ads.LoadAdError;
 
-import interstitial.InterstitialAd;
-import interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -68,11 +68,11 @@ public class NewsAdapter2 extends RecyclerView.Adapter {
 
         currentItem = (NewsItem) items.get(position);
         // Throws NumberFormatException if the id is not a plain integer. For example, "42" is sent
-        // as 42, while selectedNewsId keeps the string.
+        // as 42, while newsId keeps the string.
         int id = Integer.parseInt(currentItem.getId());
         Intent intent = new Intent(context, ActivityNewsDetail.class);
         intent.putExtra("POSITION", id);
-        AppConstants.selectedNewsId = currentItem.getId();
+        AppConstants.newsId = currentItem.getId();
         // Ads are preloaded, then shown, on fixed click counts; the StartApp ad resets the counter.
         if(AttrRes.attrSlot4 == 2){
             context.startActivity(intent);
@@ -114,7 +114,7 @@ public class NewsAdapter2 extends RecyclerView.Adapter {
 
                     @Override
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                        Log.i("", loadAdError.c());
+                        Log.i("", loadAdError.getMessage());
                         // Clearing the field on failure makes the next count-3 click fall back to
                         // Unity.
                         interstitialAd = null;
@@ -155,7 +155,7 @@ public class NewsAdapter2 extends RecyclerView.Adapter {
     public void bindItem(final NewsViewHolder newsViewHolder, final int position) {
         currentItem = (NewsItem) items.get(position);
         newsViewHolder.titleView.setText(currentItem.getTitle());
-        Picasso.get().load(currentItem.getImageUrl()).f(DrawableRes.placeholderImage).into(newsViewHolder.imageView);
+        Picasso.get().load(currentItem.getImageUrl()).placeholder(DrawableRes.placeholderImage).into(newsViewHolder.imageView);
         // The listener captures the position of this bind; a recycled holder gets a new listener
         // on each bind.
         newsViewHolder.containerView.setOnClickListener(view -> onItemClick(position, view));

@@ -1,23 +1,23 @@
 package app.res;
 
 public abstract class StringRes {
-  public static int stringSlot1 = 2131886080;
-  public static int stringSlot2 = 2131886113;
+  public static int admobBannerId = 2131886080;
+  public static int detailTitle = 2131886113;
   /**
    * Ad unit ID for the AdMob interstitial load in NewsAdapter.
    */
   public static int admobAdUnitId = 2131886114;
-  public static int stringSlot4 = 2131886159;
-  public static int stringSlot5 = 2131886160;
-  public static int stringSlot6 = 2131886161;
-  public static int stringSlot7 = 2131886164;
-  public static int stringSlot8 = 2131886165;
-  public static int stringSlot9 = 2131886168;
-  public static int stringSlot10 = 2131886169;
-  public static int stringSlot11 = 2131886182;
-  public static int stringSlot12 = 2131886183;
-  public static int stringSlot13 = 2131886312;
-  public static int stringSlot14 = 2131886314;
+  public static int drawerClose = 2131886159;
+  public static int drawerOpen = 2131886160;
+  public static int favoriteAdded = 2131886161;
+  public static int favoriteRemoved = 2131886164;
+  public static int fullScreenAdUnitId = 2131886165;
+  public static int openLinkUrl = 2131886168;
+  public static int searchHint = 2131886169;
+  public static int shareText = 2131886182;
+  public static int startAppId = 2131886183;
+  public static int unityBannerId = 2131886312;
+  public static int unityGameId = 2131886314;
   /**
    * loadUnityAd picks this only when isRewarded is false.
    */

@@ -5,7 +5,7 @@ import app.res.IdRes;
 import app.res.LayoutRes;
 import res.MenuRes;
 import app.res.DrawableRes;
-import constants.AppConstants;
+import config.AppConstants;
 import db.FavoriteDatabase;
 import model.FavoriteEntry;
 import model.NewsItem;
@@ -106,7 +106,7 @@ public class ActivityNewsDetail extends AppCompatActivity {
         Toolbar toolbar = findViewById(IdRes.toolbar);
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().r(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Load Ads
         loadAdMobBanner();
@@ -160,7 +160,7 @@ public class ActivityNewsDetail extends AppCompatActivity {
         int widthPixels = outMetrics.widthPixels;
         float density = outMetrics.density;
         int adWidth = (int) (widthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**

@@ -5,7 +5,7 @@ import app.res.IdRes;
 import app.res.LayoutRes;
 import res.MenuRes;
 import app.res.ColorRes;
-import constants.AppConstants;
+import config.AppConstants;
 import model.NewsItem;
 import app.newslist.NewsTextAdapter;
 
@@ -129,7 +129,7 @@ public class ActivityNewsListByCategory extends AppCompatActivity {
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            int position = parent.i0(view); // item position
+            int position = parent.getChildAdapterPosition(view); // item position
             int column = position % spanCount; // item column
 
             if (includeEdge) {
@@ -199,9 +199,9 @@ public class ActivityNewsListByCategory extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().r(true);
-            getSupportActionBar().r(true);
-            getSupportActionBar().w(AppConstants.categoryTitle);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(AppConstants.categoryName);
         }
 
         newsList = new ArrayList();
@@ -269,7 +269,7 @@ public class ActivityNewsListByCategory extends AppCompatActivity {
         int widthPixels = outMetrics.widthPixels;
         float density = outMetrics.density;
         int adWidth = (int) (widthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**

@@ -114,7 +114,7 @@ public class MainActivity extends AppCompatActivity
         float widthPixels = outMetrics.widthPixels;
         float density = outMetrics.density;
         int widthDp = (int) (widthPixels / density);
-        return AdSize.a(this, widthDp);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, widthDp);
 
     }
 
@@ -137,13 +137,13 @@ public class MainActivity extends AppCompatActivity
             Log.w(
                     logTag, String.format("%s: %s", formError.getErrorCode(), formError.getMessage()));
         }
-        if (consentInformation.a()) {
+        if (consentInformation.canRequestAds()) {
             initializeMobileAds();
         }
     }
 
     private void loadConsentForm() {
-        UserMessagingPlatform.b(this, this::handleConsentError);
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired(this, this::handleConsentError);
     }
     private void logConsentError(FormError error) {
         Log.w(logTag, String.format("%s: %s", error.getErrorCode(), error.getMessage()));
@@ -156,23 +156,23 @@ public class MainActivity extends AppCompatActivity
         drawerLayout.closeDrawers();
 
         if (item.getItemId() == IdRes.navHome) {
-            fragmentManager.beginTransaction().o(IdRes.fragmentContainer, new HomeFragment(),
-                    "HOME_FRAGMENT").g();
+            fragmentManager.beginTransaction().replace(IdRes.fragmentContainer, new HomeFragment(),
+                    "HOME_FRAGMENT").commit();
         }
         if (item.getItemId() == IdRes.navAllRecipes) {
-            fragmentManager.beginTransaction().o(IdRes.fragmentContainer, new AllRecipesFragment(),"ALLRECIPES").addToBackStack((null)).g();
+            fragmentManager.beginTransaction().replace(IdRes.fragmentContainer, new AllRecipesFragment(),"ALLRECIPES").addToBackStack((null)).commit();
         }
         if (item.getItemId() == IdRes.navCategory) {
-            fragmentManager.beginTransaction().o(IdRes.fragmentContainer, new CategoryFragment(),
-                    "CATEGORY").addToBackStack((null)).g();
+            fragmentManager.beginTransaction().replace(IdRes.fragmentContainer, new CategoryFragment(),
+                    "CATEGORY").addToBackStack((null)).commit();
         }
         if (item.getItemId() == IdRes.navFavorite) {
-            fragmentManager.beginTransaction().o(IdRes.fragmentContainer, new FavoriteFragment(),
-                    "FAVORITE").addToBackStack((null)).g();
+            fragmentManager.beginTransaction().replace(IdRes.fragmentContainer, new FavoriteFragment(),
+                    "FAVORITE").addToBackStack((null)).commit();
         }
         if (item.getItemId() == IdRes.navPrivacy) {
-            fragmentManager.beginTransaction().o(IdRes.fragmentContainer, new PrivacyFragment(),
-                    "PRIVACY").addToBackStack((null)).g();
+            fragmentManager.beginTransaction().replace(IdRes.fragmentContainer, new PrivacyFragment(),
+                    "PRIVACY").addToBackStack((null)).commit();
         }
         if (item.getItemId() == IdRes.navRateApp) {
             final String appName = getPackageName();
@@ -189,8 +189,8 @@ public class MainActivity extends AppCompatActivity
             startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
         }
         if (item.getItemId() == IdRes.navAbout) {
-            fragmentManager.beginTransaction().o(IdRes.fragmentContainer, new AboutFragment(),
-                    "ABOUT").addToBackStack((null)).g();
+            fragmentManager.beginTransaction().replace(IdRes.fragmentContainer, new AboutFragment(),
+                    "ABOUT").addToBackStack((null)).commit();
         }
         return false;
     }
@@ -308,9 +308,9 @@ public class MainActivity extends AppCompatActivity
     public void onBackPressed() {
         DrawerLayout dl = (DrawerLayout) findViewById(IdRes.drawerLayout);
         HomeFragment myFragment = (HomeFragment)getSupportFragmentManager().findFragmentByTag("HOME_FRAGMENT");
-        if (dl.C(8388611)) {
+        if (dl.isDrawerOpen(8388611)) {
             dl.closeDrawer(8388611);
-        } else if (myFragment != null && myFragment.b0()) {
+        } else if (myFragment != null && myFragment.isVisible()) {
             // A second press within the 2000 ms window finishes the activity and ends the process.
             if (exitPressed) { // back button
                 this.finish();
@@ -364,7 +364,7 @@ public class MainActivity extends AppCompatActivity
        
 
 // Initialize the Google Mobile Ads SDK if the consent state allows it.
-        if (consentInformation.a()) {
+        if (consentInformation.canRequestAds()) {
             initializeMobileAds();
         }
         // Unity Ads
@@ -390,13 +390,13 @@ public class MainActivity extends AppCompatActivity
             setSupportActionBar(toolbar);
 
         //AdMob Ads adaption
-        adUnitId=getString(StringRes.adMobBannerId);
+        adUnitId=getString(StringRes.admobBannerId);
         //StartApp Ads adaption
          startAppId=getString(StringRes.startAppId);
         // Container for the banner ads
         adContainer = (FrameLayout) findViewById(IdRes.adContainer);
         //unity ads adaption
-         unityBannerPlacementId=getString(StringRes.unityBannerPlacementId);
+         unityBannerPlacementId=getString(StringRes.unityBannerId);
         //set up Admob Ads
         setupAdMobBanner();
 
@@ -409,8 +409,8 @@ public class MainActivity extends AppCompatActivity
         // logic instead of popping it.
         fragmentTransaction = fragmentManager.beginTransaction();
 
-        fragmentTransaction.o(IdRes.fragmentContainer, new HomeFragment(),
-                "HOME_FRAGMENT").g();
+        fragmentTransaction.replace(IdRes.fragmentContainer, new HomeFragment(),
+                "HOME_FRAGMENT").commit();
 
         navigationView.setNavigationItemSelectedListener(
                 item -> MainActivity.this.onNavigationItemSelected(item)
@@ -419,7 +419,7 @@ public class MainActivity extends AppCompatActivity
 //set up navigation drawer,drawable tool bar,main activity for side menu
         Toolbar toolbar = (Toolbar) findViewById(IdRes.toolbar);
         androidx.appcompat.app.ActionBarDrawerToggle toggle = new androidx.appcompat.app.ActionBarDrawerToggle(this, drawerLayout, toolbar, StringRes.drawerOpen, StringRes.drawerClose);
-        drawerLayout.a(toggle);
+        drawerLayout.addDrawerListener(toggle);
         // Makes the toolbar icon match the drawer's current open or closed state.
         toggle.syncState();
     }

@@ -2,7 +2,7 @@ package com.PelveVan.kisah_wali_songo_lengkap.utilities;
 
 import app.res.StyleableIds;
 
-import drawable.ImageDrawableHelper;
+import com.makeramen.roundedimageview.RoundedDrawable;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -19,7 +19,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * Keeps its own scale type and passes the image and background drawables through
- * ImageDrawableHelper, applying corner radius, border and oval settings. ImageView itself gets
+ * RoundedDrawable, applying corner radius, border and oval settings. ImageView itself gets
  * FIT_XY for every type except MATRIX.
  */
 public class RoundedImageView extends AppCompatImageView {
@@ -97,7 +97,7 @@ public class RoundedImageView extends AppCompatImageView {
         // A resource id of 0 means no image.
         Drawable value = (imageResId != 0) ? resources.getDrawable(imageResId)
                 : null;
-        return ImageDrawableHelper.fromDrawable(value);
+        return RoundedDrawable.fromDrawable(value);
     }
 
     /**
@@ -111,8 +111,8 @@ public class RoundedImageView extends AppCompatImageView {
         }
         // Example: with cornerRadius 8, borderWidth 2 and mutateBackground false, the image gets 8
         // and 2 while the background gets 0 and 0.
-        if (drawable instanceof ImageDrawableHelper) {
-            ((ImageDrawableHelper) drawable).setScaleType(scaleTypeValue)
+        if (drawable instanceof RoundedDrawable) {
+            ((RoundedDrawable) drawable).setScaleType(scaleTypeValue)
                     .setCornerRadius((isBackground && !mutateBackground) ? 0 : cornerRadius)
                     .setBorderWidth((!isBackground || mutateBackground) ? borderWidth : 0)
                     .setBorderColor(borderColor)
@@ -151,7 +151,7 @@ public class RoundedImageView extends AppCompatImageView {
     @Override
     @Deprecated
     public void setBackgroundDrawable(Drawable background) {
-        backgroundDrawable = ImageDrawableHelper.fromDrawable(background);
+        backgroundDrawable = RoundedDrawable.fromDrawable(background);
         applyBackgroundRounding();
         super.setBackgroundDrawable(backgroundDrawable);
     }
@@ -160,7 +160,7 @@ public class RoundedImageView extends AppCompatImageView {
     public void setImageBitmap(Bitmap bitmap) {
         // Clearing the id lets a later setImageResource with the previous id load it again.
         imageResId = 0;
-        imageDrawable = ImageDrawableHelper.fromBitmap(bitmap);
+        imageDrawable = RoundedDrawable.fromBitmap(bitmap);
         applyImageRounding();
         super.setImageDrawable(imageDrawable);
     }
@@ -168,7 +168,7 @@ public class RoundedImageView extends AppCompatImageView {
     @Override
     public void setImageDrawable(Drawable drawable) {
         imageResId = 0;
-        imageDrawable = ImageDrawableHelper.fromDrawable(drawable);
+        imageDrawable = RoundedDrawable.fromDrawable(drawable);
         applyImageRounding();
         super.setImageDrawable(imageDrawable);
     }
