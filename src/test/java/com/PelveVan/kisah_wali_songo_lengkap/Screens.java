@@ -1,9 +1,20 @@
 package com.PelveVan.kisah_wali_songo_lengkap;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
+
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * What the host does before the app's screens run.
+ * What the host does before the app's screens run, and the steps that the tests share.
  */
 public final class Screens {
 
@@ -14,5 +25,23 @@ public final class Screens {
     public static void resolvePicasso() {
         RuntimeEnvironment.getApplication().getContentResolver()
                 .acquireContentProviderClient("com.PelveVan.kisah_wali_songo_lengkap.com.squareup.picasso").close();
+    }
+
+    public static void idle(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    /** Clicks the row at position in the list with the given id. */
+    public static void clickRow(Activity activity, int listId, int position) {
+        RecyclerView list = activity.findViewById(listId);
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        row.performClick();
+    }
+
+    /** The activity that the given one started last, with nothing left behind it. */
+    public static Intent started(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        shadowOf(activity).clearNextStartedActivities();
+        return intent;
     }
 }

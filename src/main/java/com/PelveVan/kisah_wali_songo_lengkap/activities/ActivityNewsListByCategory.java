@@ -279,6 +279,10 @@ public class ActivityNewsListByCategory extends AppCompatActivity {
     private void refreshNews() {
         refreshLayout.setRefreshing(false);
         clearNewsList();
+        // The parallel lists are filled again from the asset, so that search sees each entry once.
+        for (ArrayList list : new ArrayList[]{idList, categoryList, cidList, imageList, titleList, contentList}) {
+            list.clear();
+        }
         populateNewsLists();
     }
 
