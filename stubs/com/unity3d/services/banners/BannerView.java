@@ -37,4 +37,10 @@ public class BannerView extends View {
             listener.onBannerShown(this);
         }, () -> listener.onBannerFailedToLoad(this, new BannerErrorInfo("No fill")));
     }
+
+    /** A banner is as wide as it may be and 50 dp high. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), Math.round(50 * getResources().getDisplayMetrics().density));
+    }
 }

@@ -31,9 +31,11 @@ public final class Screens {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
-    /** Clicks the row at position in the list with the given id. */
+    /** Scrolls the list with the given id to the row at position and clicks it. */
     public static void clickRow(Activity activity, int listId, int position) {
         RecyclerView list = activity.findViewById(listId);
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         View row = list.findViewHolderForAdapterPosition(position).itemView;
         row.performClick();
     }

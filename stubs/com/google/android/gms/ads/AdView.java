@@ -34,4 +34,10 @@ public class AdView extends View {
 
     public void destroy() {
     }
+
+    /** A banner is as wide as it may be and 50 dp high. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), Math.round(50 * getResources().getDisplayMetrics().density));
+    }
 }

@@ -13,4 +13,10 @@ public class Banner extends View {
         super(context);
         StartAppSDK.deliver(() -> listener.onReceiveAd(this), () -> listener.onFailedToReceiveAd(this));
     }
+
+    /** A banner is as wide as it may be and 50 dp high. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), Math.round(50 * getResources().getDisplayMetrics().density));
+    }
 }
