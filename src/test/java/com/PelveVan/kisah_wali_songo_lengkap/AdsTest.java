@@ -44,10 +44,7 @@ public class AdsTest {
     @Before
     public void setUp() {
         Screens.resolvePicasso();
-        AttrRes.attrSlot1 = 0;
-        AttrRes.attrSlot2 = 0;
-        AttrRes.adClickCounter = 0;
-        AttrRes.attrSlot4 = 0;
+        Screens.resetAdCycles();
     }
 
     @After

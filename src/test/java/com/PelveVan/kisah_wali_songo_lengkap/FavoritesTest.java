@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.res.AttrRes;
 import app.res.DrawableRes;
 import app.res.IdRes;
 import com.PelveVan.kisah_wali_songo_lengkap.activities.ActivityNewsDetail;
@@ -31,7 +30,7 @@ public class FavoritesTest {
     @Before
     public void setUp() {
         Screens.resolvePicasso();
-        AttrRes.adClickCounter = 0;
+        Screens.resetAdCycles();
     }
 
     private static ActivityNewsDetail detail(String newsId) {

@@ -9,6 +9,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.res.AttrRes;
+
 import java.time.Duration;
 
 import org.robolectric.RuntimeEnvironment;
@@ -25,6 +27,14 @@ public final class Screens {
     public static void resolvePicasso() {
         RuntimeEnvironment.getApplication().getContentResolver()
                 .acquireContentProviderClient("com.PelveVan.kisah_wali_songo_lengkap.com.squareup.picasso").close();
+    }
+
+    /** Starts every entry list's ad cycle again: the click counts are static and outlive a test. */
+    public static void resetAdCycles() {
+        AttrRes.attrSlot1 = 0;
+        AttrRes.attrSlot2 = 0;
+        AttrRes.adClickCounter = 0;
+        AttrRes.attrSlot4 = 0;
     }
 
     public static void idle(int seconds) {

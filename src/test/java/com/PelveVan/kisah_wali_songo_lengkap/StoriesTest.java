@@ -12,7 +12,6 @@ import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.res.AttrRes;
 import app.res.IdRes;
 import com.PelveVan.kisah_wali_songo_lengkap.activities.ActivityNewsDetail;
 import com.PelveVan.kisah_wali_songo_lengkap.activities.ActivityNewsListByCategory;
@@ -37,9 +36,7 @@ public class StoriesTest {
     @Before
     public void setUp() {
         Screens.resolvePicasso();
-        AttrRes.attrSlot1 = 0;
-        AttrRes.attrSlot2 = 0;
-        AttrRes.attrSlot4 = 0;
+        Screens.resetAdCycles();
     }
 
     private MainActivity main() {
