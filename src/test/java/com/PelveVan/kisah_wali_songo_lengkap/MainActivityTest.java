@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -128,6 +129,19 @@ public class MainActivityTest {
         assertFalse(main.isFinishing());
 
         select(IdRes.navCategory);
+        main.onBackPressed();
+        Screens.idle(1);
+        assertEquals(HomeFragment.class, shown().getClass());
+    }
+
+    @Test
+    public void recreationKeepsTheSectionShown() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
+        select(IdRes.navCategory);
+        main = controller.recreate().get();
+        Screens.idle(1);
+        assertEquals(CategoryFragment.class, shown().getClass());
         main.onBackPressed();
         Screens.idle(1);
         assertEquals(HomeFragment.class, shown().getClass());

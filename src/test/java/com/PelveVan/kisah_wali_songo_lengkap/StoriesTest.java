@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.text.Html;
+import android.webkit.WebSettings;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -146,6 +147,8 @@ public class StoriesTest {
         assertEquals("Central Java", ((TextView) web.findViewById(IdRes.newsSubtitleId)).getText().toString());
         ShadowWebView webView = shadowOf((android.webkit.WebView) web.findViewById(IdRes.webViewContent));
         assertEquals("https://en.wikipedia.org/wiki/Sunan_Kalijaga", webView.getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW,
+                ((android.webkit.WebView) web.findViewById(IdRes.webViewContent)).getSettings().getMixedContentMode());
 
         ActivityNewsDetail asset = detail("3");
         assertEquals("file:///android_asset/html/sunan_giri.html",

@@ -38,6 +38,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.ump.UserMessagingPlatform;
 import com.startapp.sdk.ads.banner.Banner;
 import com.startapp.sdk.ads.banner.BannerListener;
 import com.unity3d.services.banners.BannerErrorInfo;
@@ -91,7 +92,10 @@ public class ActivityNewsDetail extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutRes.activityNewsDetail);
-        MobileAds.initialize(this, ActivityNewsDetail::onMobileAdsInitialized);
+        // As in MainActivity, the SDK is initialized only once consent allows ads.
+        if (UserMessagingPlatform.getConsentInformation(this).canRequestAds()) {
+            MobileAds.initialize(this, ActivityNewsDetail::onMobileAdsInitialized);
+        }
 
         adMobUnitId = getString(StringRes.admobBannerId);
 
@@ -142,6 +146,7 @@ public class ActivityNewsDetail extends AppCompatActivity {
      */
     private void loadUnityBanner() {
         adContainer = findViewById(IdRes.adContainer);
+        adContainer.removeAllViews();
         BannerView.IListener bannerListener = new DetailBannerListener();
         BannerView bannerView = new BannerView(this, unityBannerPlacement, new UnityBannerSize(320, 50));
         adContainer.addView(bannerView);
@@ -315,7 +320,7 @@ public class ActivityNewsDetail extends AppCompatActivity {
             webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);
             webSettings.setPluginState(WebSettings.PluginState.ON);
             webSettings.setJavaScriptEnabled(true);
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             webSettings.setDomStorageEnabled(true);
             webSettings.setAllowContentAccess(true);
             webSettings.setAllowFileAccess(true);

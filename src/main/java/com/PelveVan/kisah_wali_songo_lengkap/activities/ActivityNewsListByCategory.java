@@ -41,6 +41,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.ump.UserMessagingPlatform;
 import com.startapp.sdk.ads.banner.Banner;
 import com.startapp.sdk.ads.banner.BannerListener;
 import com.unity3d.services.banners.BannerErrorInfo;
@@ -163,7 +164,10 @@ public class ActivityNewsListByCategory extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutRes.activityNewsList);
-        MobileAds.initialize(this, ActivityNewsListByCategory::onMobileAdsInitialized);
+        // As in MainActivity, the SDK is initialized only once consent allows ads.
+        if (UserMessagingPlatform.getConsentInformation(this).canRequestAds()) {
+            MobileAds.initialize(this, ActivityNewsListByCategory::onMobileAdsInitialized);
+        }
 
         Log.d("ActivityNewsList", "Working in Normal Mode, RTL Mode is Disabled");
 

@@ -19,6 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
  */
 public class ActivitySplash extends AppCompatActivity {
     private long mLastClickTime=0;
+    private CountDownTimer timer;
     private void loadAds() {
 // Load the full-screen ad
         AdManager.loadAd(getString(StringRes.fullScreenAdUnitId),true);
@@ -61,7 +62,7 @@ public class ActivitySplash extends AppCompatActivity {
      * Waits 2000 ms before opening MainActivity. The 1000 ms ticks are ignored.
      */
     public void navigateToMain() {
-        new CountDownTimer(2000, 1000) {
+        timer = new CountDownTimer(2000, 1000) {
             public void onTick(long millisUntilFinished) {
 
             }
@@ -84,6 +85,15 @@ public class ActivitySplash extends AppCompatActivity {
         loadAds();
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving the splash during the wait cancels the timer, so MainActivity is not started.
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
 

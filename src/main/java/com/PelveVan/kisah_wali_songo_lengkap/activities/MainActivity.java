@@ -340,8 +340,9 @@ public class MainActivity extends AppCompatActivity
         StartAppSDK.init(this,getResources().getString(StringRes.startAppId), false);
         StartAppAd.disableSplash();
 
-// Initialize the Google Mobile Ads SDK.
-        MobileAds.initialize(this, status -> MainActivity.onMobileAdsInitialized(status));
+// Initialize the Google Mobile Ads SDK if the consent state already allows it.
+        if (UserMessagingPlatform.getConsentInformation(this).canRequestAds())
+            MobileAds.initialize(this, status -> MainActivity.onMobileAdsInitialized(status));
         ConsentRequestParameters params = new ConsentRequestParameters.Builder()
                 .setTagForUnderAgeOfConsent(false )
                 .build();
@@ -406,11 +407,12 @@ public class MainActivity extends AppCompatActivity
 
         fragmentManager = getSupportFragmentManager();
         // The first home fragment is not put on the back stack, so Back on home goes to the exit
-        // logic instead of popping it.
+        // logic instead of popping it. A recreated activity keeps the restored fragment.
         fragmentTransaction = fragmentManager.beginTransaction();
 
-        fragmentTransaction.replace(IdRes.fragmentContainer, new HomeFragment(),
-                "HOME_FRAGMENT").commit();
+        if (savedInstanceState == null)
+            fragmentTransaction.replace(IdRes.fragmentContainer, new HomeFragment(),
+                    "HOME_FRAGMENT").commit();
 
         navigationView.setNavigationItemSelectedListener(
                 item -> MainActivity.this.onNavigationItemSelected(item)
