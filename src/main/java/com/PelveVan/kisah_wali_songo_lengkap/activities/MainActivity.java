@@ -41,7 +41,6 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.material.navigation.NavigationView;
 import com.startapp.sdk.ads.banner.Banner;
 import com.startapp.sdk.ads.banner.BannerListener;
@@ -127,8 +126,6 @@ public class MainActivity extends AppCompatActivity
         MobileAds.initialize(this);
     }
 
-    private static void onMobileAdsInitialized(InitializationStatus initializationStatus) {
-    }
     /**
      * Logs only a non-null error. The consent check below runs whether or not an error was logged.
      */
@@ -340,9 +337,6 @@ public class MainActivity extends AppCompatActivity
         StartAppSDK.init(this,getResources().getString(StringRes.startAppId), false);
         StartAppAd.disableSplash();
 
-// Initialize the Google Mobile Ads SDK if the consent state already allows it.
-        if (UserMessagingPlatform.getConsentInformation(this).canRequestAds())
-            MobileAds.initialize(this, status -> MainActivity.onMobileAdsInitialized(status));
         ConsentRequestParameters params = new ConsentRequestParameters.Builder()
                 .setTagForUnderAgeOfConsent(false )
                 .build();
