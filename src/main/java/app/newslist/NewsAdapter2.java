@@ -64,7 +64,7 @@ public class NewsAdapter2 extends RecyclerView.Adapter {
         // Static click counter used only by this list; the other lists count in their own slots.
         // The cycle runs: 1 opens the item, 2 opens and preloads, 3 shows an ad, 4 to 7 open, 8
         // opens and shows StartApp, then resets.
-        AttrRes.attrSlot4++;
+        AttrRes.newsAdapter2ClickCounter++;
 
         currentItem = (NewsItem) items.get(position);
         // Throws NumberFormatException if the id is not a plain integer. For example, "42" is sent
@@ -74,11 +74,11 @@ public class NewsAdapter2 extends RecyclerView.Adapter {
         intent.putExtra("POSITION", id);
         AppConstants.newsId = currentItem.getId();
         // Ads are preloaded, then shown, on fixed click counts; the StartApp ad resets the counter.
-        if(AttrRes.attrSlot4 == 2){
+        if(AttrRes.newsAdapter2ClickCounter == 2){
             context.startActivity(intent);
             loadUnityAd(true);
             loadInterstitial();
-        } else if(AttrRes.attrSlot4 == 3){
+        } else if(AttrRes.newsAdapter2ClickCounter == 3){
             // Only a loaded AdMob ad goes through the timed dialog; otherwise the Unity rewarded
             // placement is shown. Both paths open the detail screen from their callbacks, not
             // here.
@@ -91,11 +91,11 @@ public class NewsAdapter2 extends RecyclerView.Adapter {
                 // The cast requires the adapter to be built with an Activity context.
                 UnityAds.show((Activity)context,context.getString(StringRes.unityRewardedPlacementId), new UnityAdsShowOptions(), new NewsAdShowListener(this,intent));
             }
-        } else if (AttrRes.attrSlot4 == 8){
+        } else if (AttrRes.newsAdapter2ClickCounter == 8){
             context.startActivity(intent);
             StartAppAd.showAd(context);
             // Resetting to 0 makes the next click count as 1, so the cycle repeats every 8 clicks.
-            AttrRes.attrSlot4 = 0;
+            AttrRes.newsAdapter2ClickCounter = 0;
         }else {
             context.startActivity(intent);
         }
@@ -164,7 +164,7 @@ public class NewsAdapter2 extends RecyclerView.Adapter {
     @Override
     public NewsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself.
-        final View itemView = LayoutInflater.from(parent.getContext()).inflate(LayoutRes.layoutSlot14, parent, false);
+        final View itemView = LayoutInflater.from(parent.getContext()).inflate(LayoutRes.newsItemPlainLayoutId, parent, false);
         return new NewsViewHolder(itemView);
     }
 

@@ -64,7 +64,7 @@ public class NewsSummaryAdapter extends RecyclerView.Adapter {
         // Static click counter used only by this list; the other lists count in their own slots.
         // The cycle runs: 1 opens the item, 2 opens and preloads, 3 shows an ad, 4 to 7 open, 8
         // opens and shows StartApp, then resets.
-        AttrRes.attrSlot1++;
+        AttrRes.newsSummaryClickCounter++;
 
         currentItem = (NewsItem) items.get(position);
         // Throws NumberFormatException if the id is not a plain integer. For example, "42" is sent
@@ -74,11 +74,11 @@ public class NewsSummaryAdapter extends RecyclerView.Adapter {
         intent.putExtra("POSITION", id);
         AppConstants.newsId = currentItem.getId();
         // Ads are preloaded, then shown, on fixed click counts; the StartApp ad resets the counter.
-        if(AttrRes.attrSlot1 == 2){
+        if(AttrRes.newsSummaryClickCounter == 2){
             context.startActivity(intent);
             loadUnityAd(true);
             loadInterstitial();
-        } else if(AttrRes.attrSlot1 == 3){
+        } else if(AttrRes.newsSummaryClickCounter == 3){
             // Only a loaded AdMob ad goes through the timed dialog; otherwise the Unity rewarded
             // placement is shown. Both paths open the detail screen from their callbacks, not
             // here.
@@ -91,11 +91,11 @@ public class NewsSummaryAdapter extends RecyclerView.Adapter {
                 // The cast requires the adapter to be built with an Activity context.
                 UnityAds.show((Activity)context,context.getString(StringRes.unityRewardedPlacementId), new UnityAdsShowOptions(), new NewsSummaryAdShowListener(this,intent));
             }
-        } else if (AttrRes.attrSlot1 == 8){
+        } else if (AttrRes.newsSummaryClickCounter == 8){
             context.startActivity(intent);
             StartAppAd.showAd(context);
             // Resetting to 0 makes the next click count as 1, so the cycle repeats every 8 clicks.
-            AttrRes.attrSlot1 = 0;
+            AttrRes.newsSummaryClickCounter = 0;
         }else {
             context.startActivity(intent);
         }

@@ -64,7 +64,7 @@ public class NewsTextAdapter extends RecyclerView.Adapter {
         // Static click counter used only by this list; the other lists count in their own slots.
         // The cycle runs: 1 preloads and opens, 2 shows an ad, 3 to 5 open, 6 opens and shows
         // StartApp, then resets.
-        AttrRes.attrSlot2++;
+        AttrRes.newsTextClickCounter++;
 
         currentItem = (NewsItem) items.get(position);
         // Throws NumberFormatException if the id is not a plain integer. For example, "42" is sent
@@ -74,11 +74,11 @@ public class NewsTextAdapter extends RecyclerView.Adapter {
         intent.putExtra("POSITION", id);
         AppConstants.newsId = currentItem.getId();
         // Ads are preloaded, then shown, on fixed click counts; the StartApp ad resets the counter.
-        if(AttrRes.attrSlot2 == 1){
+        if(AttrRes.newsTextClickCounter == 1){
             loadInterstitial();
             loadUnityAd(true);
             context.startActivity(intent);
-        } else if(AttrRes.attrSlot2 == 2){
+        } else if(AttrRes.newsTextClickCounter == 2){
             // The preload starts only one click earlier; if it has not finished by click 2, the
             // Unity branch runs. Both paths open the detail screen from their callbacks.
             if (interstitialAd != null) {
@@ -90,11 +90,11 @@ public class NewsTextAdapter extends RecyclerView.Adapter {
                 // The cast requires the adapter to be built with an Activity context.
                 UnityAds.show((Activity)context,context.getString(StringRes.unityRewardedPlacementId), new UnityAdsShowOptions(), new NewsTextAdShowListener(this,intent));
             }
-        } else if (AttrRes.attrSlot2 == 6){
+        } else if (AttrRes.newsTextClickCounter == 6){
             context.startActivity(intent);
             StartAppAd.showAd(context);
             // Resetting to 0 makes the next click count as 1, so the cycle repeats every 6 clicks.
-            AttrRes.attrSlot2 = 0;
+            AttrRes.newsTextClickCounter = 0;
         }else {
             context.startActivity(intent);
         }

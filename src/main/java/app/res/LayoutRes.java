@@ -21,6 +21,6 @@ public abstract class LayoutRes {
   public static int gridItemLayoutId = 2131492924;
   public static int newsItemLayoutId = 2131492925;
   public static int activityNewsList = 2131492977;
-  public static int layoutSlot14 = 2131492985;
+  public static int newsItemPlainLayoutId = 2131492985;
   public static int activitySplash = 2131492989;
 }

@@ -94,7 +94,7 @@ public class AdsTest {
         for (int click = 1; click <= 9; click++) {
             clickOpensDetail(main, IdRes.recyclerView, click % 6, String.valueOf(click % 6 + 1));
         }
-        assertEquals(1, AttrRes.attrSlot4);
+        assertEquals(1, AttrRes.newsAdapter2ClickCounter);
     }
 
     @Test
@@ -138,7 +138,7 @@ public class AdsTest {
         Screens.idle(1);
         clickOpensDetail(list, IdRes.recyclerView, 0, "4");
         clickOpensDetail(list, IdRes.recyclerView, 2, "6");
-        assertEquals(2, AttrRes.attrSlot2);
+        assertEquals(2, AttrRes.newsTextClickCounter);
     }
 
     private static void assertBanner(Activity activity, Class<? extends View> shown) {

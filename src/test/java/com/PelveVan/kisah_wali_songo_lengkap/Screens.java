@@ -31,10 +31,10 @@ public final class Screens {
 
     /** Starts every entry list's ad cycle again: the click counts are static and outlive a test. */
     public static void resetAdCycles() {
-        AttrRes.attrSlot1 = 0;
-        AttrRes.attrSlot2 = 0;
+        AttrRes.newsSummaryClickCounter = 0;
+        AttrRes.newsTextClickCounter = 0;
         AttrRes.adClickCounter = 0;
-        AttrRes.attrSlot4 = 0;
+        AttrRes.newsAdapter2ClickCounter = 0;
     }
 
     public static void idle(int seconds) {
