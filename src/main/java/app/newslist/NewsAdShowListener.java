@@ -15,9 +15,9 @@ class NewsAdShowListener implements IUnityAdsShowListener {
     final NewsAdapter2 adapter;
     final Intent intent;
 
-    NewsAdShowListener(NewsAdapter2 newsAdapter2, Intent intent1){
+    NewsAdShowListener(NewsAdapter2 newsAdapter2, Intent intent){
         this.adapter=newsAdapter2;
-        this.intent=intent1;
+        this.intent=intent;
     }
     @Override
     public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {

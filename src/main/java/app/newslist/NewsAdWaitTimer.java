@@ -14,11 +14,11 @@ class NewsAdWaitTimer extends CountDownTimer {
     final ProgressDialog progressDialog;
     final Intent intent;
 
-    NewsAdWaitTimer(NewsAdapter2 adapter1, long loadDelayMillis, long intervalMillis, ProgressDialog progressDialog1, Intent intent1) {
+    NewsAdWaitTimer(NewsAdapter2 adapter, long loadDelayMillis, long intervalMillis, ProgressDialog progressDialog, Intent intent) {
         super(loadDelayMillis, intervalMillis);
-        this.adapter=adapter1;
-        this.progressDialog = progressDialog1;
-        this.intent=intent1;
+        this.adapter=adapter;
+        this.progressDialog = progressDialog;
+        this.intent=intent;
     }
 
     @Override

@@ -12,8 +12,8 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 class NewsSummaryAdDismissCallback extends FullScreenContentCallback {
     final NewsSummaryAdWaitTimer timer;
 
-    NewsSummaryAdDismissCallback(NewsSummaryAdWaitTimer newsAdWaitTimer) {
-        this.timer=newsAdWaitTimer;
+    NewsSummaryAdDismissCallback(NewsSummaryAdWaitTimer newsSummaryAdWaitTimer) {
+        this.timer=newsSummaryAdWaitTimer;
     }
 
     @Override

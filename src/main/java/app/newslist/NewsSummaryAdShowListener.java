@@ -15,9 +15,9 @@ class NewsSummaryAdShowListener implements IUnityAdsShowListener {
     final NewsSummaryAdapter adapter;
     final Intent intent;
 
-    NewsSummaryAdShowListener(NewsSummaryAdapter newsAdapter2, Intent intent1){
-        this.adapter=newsAdapter2;
-        this.intent=intent1;
+    NewsSummaryAdShowListener(NewsSummaryAdapter newsSummaryAdapter, Intent intent){
+        this.adapter=newsSummaryAdapter;
+        this.intent=intent;
     }
     @Override
     public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {

@@ -12,8 +12,8 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 class NewsTextAdDismissCallback extends FullScreenContentCallback {
     final NewsTextAdWaitTimer timer;
 
-    NewsTextAdDismissCallback(NewsTextAdWaitTimer newsAdWaitTimer) {
-        this.timer=newsAdWaitTimer;
+    NewsTextAdDismissCallback(NewsTextAdWaitTimer newsTextAdWaitTimer) {
+        this.timer=newsTextAdWaitTimer;
     }
 
     @Override

@@ -15,9 +15,9 @@ class NewsTextAdShowListener implements IUnityAdsShowListener {
     final NewsTextAdapter adapter;
     final Intent intent;
 
-    NewsTextAdShowListener(NewsTextAdapter newsAdapter2, Intent intent1){
-        this.adapter=newsAdapter2;
-        this.intent=intent1;
+    NewsTextAdShowListener(NewsTextAdapter newsTextAdapter, Intent intent){
+        this.adapter=newsTextAdapter;
+        this.intent=intent;
     }
     @Override
     public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {

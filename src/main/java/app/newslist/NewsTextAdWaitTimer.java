@@ -14,11 +14,11 @@ class NewsTextAdWaitTimer extends CountDownTimer {
     final ProgressDialog progressDialog;
     final Intent intent;
 
-    NewsTextAdWaitTimer(NewsTextAdapter adapter1, long loadDelayMillis, long intervalMillis, ProgressDialog progressDialog1, Intent intent1) {
+    NewsTextAdWaitTimer(NewsTextAdapter adapter, long loadDelayMillis, long intervalMillis, ProgressDialog progressDialog, Intent intent) {
         super(loadDelayMillis, intervalMillis);
-        this.adapter=adapter1;
-        this.progressDialog = progressDialog1;
-        this.intent=intent1;
+        this.adapter=adapter;
+        this.progressDialog = progressDialog;
+        this.intent=intent;
     }
 
     @Override
