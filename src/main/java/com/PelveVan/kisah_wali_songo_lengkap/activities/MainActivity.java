@@ -176,14 +176,14 @@ public class MainActivity extends AppCompatActivity
             // The market: scheme needs an installed store app. If no activity handles it, the same
             // page is opened over the web instead.
             try {
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + appName)));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appName)));
             } catch (ActivityNotFoundException anfe) {
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + appName)));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + appName)));
             }
         }
         if (item.getItemId() == IdRes.navOpenLink) {
             String url = getString(StringRes.openLinkUrl);
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         }
         if (item.getItemId() == IdRes.navAbout) {
             fragmentManager.beginTransaction().replace(IdRes.fragmentContainer, new AboutFragment(),
@@ -305,8 +305,8 @@ public class MainActivity extends AppCompatActivity
     public void onBackPressed() {
         DrawerLayout dl = (DrawerLayout) findViewById(IdRes.drawerLayout);
         HomeFragment myFragment = (HomeFragment)getSupportFragmentManager().findFragmentByTag("HOME_FRAGMENT");
-        if (dl.isDrawerOpen(8388611)) {
-            dl.closeDrawer(8388611);
+        if (dl.isDrawerOpen(Gravity.START)) {
+            dl.closeDrawer(Gravity.START);
         } else if (myFragment != null && myFragment.isVisible()) {
             // A second press within the 2000 ms window finishes the activity and ends the process.
             if (exitPressed) { // back button

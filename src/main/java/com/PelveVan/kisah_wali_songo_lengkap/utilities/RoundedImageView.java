@@ -9,6 +9,7 @@ import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.net.Uri;
@@ -37,7 +38,7 @@ public class RoundedImageView extends AppCompatImageView {
     private int borderWidth = 0;
 
     private ColorStateList borderColor = ColorStateList
-            .valueOf(-16777216);
+            .valueOf(Color.BLACK);
     private boolean oval = false;
     private boolean mutateBackground = false;
 
@@ -74,7 +75,7 @@ public class RoundedImageView extends AppCompatImageView {
         borderColor = a.getColorStateList(StyleableIds.roundedImageViewBorderColor);
         if (borderColor == null) {
             borderColor = ColorStateList
-                    .valueOf(-16777216);
+                    .valueOf(Color.BLACK);
         }
         mutateBackground = a.getBoolean(StyleableIds.roundedImageViewMutateBackground,
                 false);
