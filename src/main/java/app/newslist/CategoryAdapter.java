@@ -78,9 +78,9 @@ public class CategoryAdapter extends RecyclerView.Adapter {
 
         public CategoryViewHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(IdRes.categoryTitleId);
-            imageView = (ImageView) itemView.findViewById(IdRes.categoryImageId);
-            containerView = (LinearLayout) itemView.findViewById(IdRes.categoryContainerId);
+            titleView = itemView.findViewById(IdRes.categoryTitleId);
+            imageView = itemView.findViewById(IdRes.categoryImageId);
+            containerView = itemView.findViewById(IdRes.categoryContainerId);
         }
     }
 

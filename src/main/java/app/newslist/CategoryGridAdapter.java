@@ -77,10 +77,10 @@ public class CategoryGridAdapter extends RecyclerView.Adapter {
         public GridCategoryViewHolder(View itemView) {
             super(itemView);
             // Grid cells reuse titleId, arrayImageId and newsContainerId from the other layouts.
-            titleView = (TextView) itemView.findViewById(IdRes.titleId);
-            imageView = (ImageView) itemView.findViewById(IdRes.arrayImageId);
-            // The cast needs a RelativeLayout here; any other view type throws ClassCastException.
-            containerView = (RelativeLayout) itemView.findViewById(IdRes.newsContainerId);
+            titleView = itemView.findViewById(IdRes.titleId);
+            imageView = itemView.findViewById(IdRes.arrayImageId);
+            // The view must be a RelativeLayout here; any other view type throws ClassCastException.
+            containerView = itemView.findViewById(IdRes.newsContainerId);
         }
     }
 

@@ -35,9 +35,9 @@ public class ImageTextArrayAdapter extends ArrayAdapter {
         LayoutInflater inflater = activity.getLayoutInflater();
         // Inflates a new row for each position and ignores the recycled view passed in.
         View rowView = inflater.inflate(LayoutRes.arrayItemLayoutId, null, true);
-        TextView txtTitle = (TextView) rowView.findViewById(IdRes.arrayTitleId);
-        TextView txtDescription = (TextView) rowView.findViewById(IdRes.arraySubtitleId);
-        ImageView imageView = (ImageView) rowView.findViewById(IdRes.arrayImageId);
+        TextView txtTitle = rowView.findViewById(IdRes.arrayTitleId);
+        TextView txtDescription = rowView.findViewById(IdRes.arraySubtitleId);
+        ImageView imageView = rowView.findViewById(IdRes.arrayImageId);
 
         txtTitle.setText(titles[position]);
         txtDescription.setText(descriptions[position]);

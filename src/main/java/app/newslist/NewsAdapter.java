@@ -99,10 +99,10 @@ public class NewsAdapter extends RecyclerView.Adapter {
 
         public NewsViewHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(IdRes.titleId);
-            imageView = (ImageView) itemView.findViewById(IdRes.newsImageId);
-            subtitleView = (TextView) itemView.findViewById(IdRes.newsSubtitleId);
-            containerView = (ConstraintLayout) itemView.findViewById(IdRes.newsContainerId);
+            titleView = itemView.findViewById(IdRes.titleId);
+            imageView = itemView.findViewById(IdRes.newsImageId);
+            subtitleView = itemView.findViewById(IdRes.newsSubtitleId);
+            containerView = itemView.findViewById(IdRes.newsContainerId);
         }
 
         public TextView titleView;

@@ -187,9 +187,9 @@ public class NewsAdapter2 extends RecyclerView.Adapter {
         public NewsViewHolder(View view) {
             super(view);
             // These ids must exist in the inflated layout, or binding fails on a null view.
-            titleView = (TextView) view.findViewById(IdRes.titleId);
-            imageView = (ImageView) view.findViewById(IdRes.newsImageId);
-            containerView = (ConstraintLayout) view.findViewById(IdRes.newsContainerId);
+            titleView = view.findViewById(IdRes.titleId);
+            imageView = view.findViewById(IdRes.newsImageId);
+            containerView = view.findViewById(IdRes.newsContainerId);
         }
     }
 }

@@ -189,10 +189,10 @@ public class NewsSummaryAdapter extends RecyclerView.Adapter {
         public NewsSummaryViewHolder(View view) {
             super(view);
             // These ids must exist in the inflated layout, or binding fails on a null view.
-            titleView = (TextView) view.findViewById(IdRes.titleId);
-            imageView = (ImageView) view.findViewById(IdRes.newsImageId);
-            summaryView = (TextView) view.findViewById(IdRes.newsSubtitleId);
-            containerView = (ConstraintLayout) view.findViewById(IdRes.newsContainerId);
+            titleView = view.findViewById(IdRes.titleId);
+            imageView = view.findViewById(IdRes.newsImageId);
+            summaryView = view.findViewById(IdRes.newsSubtitleId);
+            containerView = view.findViewById(IdRes.newsContainerId);
         }
     }
 }

@@ -303,7 +303,7 @@ public class MainActivity extends AppCompatActivity
 
     @Override
     public void onBackPressed() {
-        DrawerLayout dl = (DrawerLayout) findViewById(IdRes.drawerLayout);
+        DrawerLayout dl = findViewById(IdRes.drawerLayout);
         HomeFragment myFragment = (HomeFragment)getSupportFragmentManager().findFragmentByTag("HOME_FRAGMENT");
         if (dl.isDrawerOpen(Gravity.START)) {
             dl.closeDrawer(Gravity.START);
@@ -380,7 +380,7 @@ public class MainActivity extends AppCompatActivity
         Log.d("MainActivity", "Working in Normal Mode, RTL Mode is Disabled");
 
 
-        toolbar = (Toolbar) findViewById(IdRes.toolbar);
+        toolbar = findViewById(IdRes.toolbar);
         if (toolbar != null)
             setSupportActionBar(toolbar);
 
@@ -389,15 +389,15 @@ public class MainActivity extends AppCompatActivity
         //StartApp Ads adaption
          startAppId=getString(StringRes.startAppId);
         // Container for the banner ads
-        adContainer = (FrameLayout) findViewById(IdRes.adContainer);
+        adContainer = findViewById(IdRes.adContainer);
         //unity ads adaption
          unityBannerPlacementId=getString(StringRes.unityBannerId);
         //set up Admob Ads
         setupAdMobBanner();
 
-        drawerLayout = (DrawerLayout) findViewById(IdRes.drawerLayout);
+        drawerLayout = findViewById(IdRes.drawerLayout);
 
-        navigationView = (NavigationView) findViewById(IdRes.navigationView);
+        navigationView = findViewById(IdRes.navigationView);
 
         fragmentManager = getSupportFragmentManager();
         // The first home fragment is not put on the back stack, so Back on home goes to the exit
@@ -413,7 +413,7 @@ public class MainActivity extends AppCompatActivity
         );
 
 //set up navigation drawer,drawable tool bar,main activity for side menu
-        Toolbar toolbar = (Toolbar) findViewById(IdRes.toolbar);
+        Toolbar toolbar = findViewById(IdRes.toolbar);
         androidx.appcompat.app.ActionBarDrawerToggle toggle = new androidx.appcompat.app.ActionBarDrawerToggle(this, drawerLayout, toolbar, StringRes.drawerOpen, StringRes.drawerClose);
         drawerLayout.addDrawerListener(toggle);
         // Makes the toolbar icon match the drawer's current open or closed state.
