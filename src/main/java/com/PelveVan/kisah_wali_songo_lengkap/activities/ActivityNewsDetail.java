@@ -463,7 +463,6 @@ public class ActivityNewsDetail extends AppCompatActivity {
             sendIntent.setType("text/plain");
             startActivity(sendIntent);
         } else if (itemId == IdRes.menuFavorite) {
-            final MenuItem menuItem = item;
             // Toggles the favorite. With no stored entry, one is added from the current fields;
             // note is never assigned here, so it is stored as null. With a matching entry, it is
             // deleted. The icon follows either way.
@@ -473,7 +472,7 @@ public class ActivityNewsDetail extends AppCompatActivity {
                 Toast.makeText(getApplicationContext(),
                         getResources().getString(StringRes.favoriteAdded),
                         Toast.LENGTH_SHORT).show();
-                menuItem.setIcon(DrawableRes.icFavorite);
+                item.setIcon(DrawableRes.icFavorite);
             } else {
                 if (((FavoriteEntry) listData.get(0)).getId().equals(newsId)) {
                     favoriteDatabase.deleteFavorite(new FavoriteEntry(newsId));
@@ -481,7 +480,7 @@ public class ActivityNewsDetail extends AppCompatActivity {
                             getResources()
                                     .getString(StringRes.favoriteRemoved),
                             Toast.LENGTH_SHORT).show();
-                    menuItem.setIcon(DrawableRes.icFavoriteOutline);
+                    item.setIcon(DrawableRes.icFavoriteOutline);
                 }
             }
         } else {

@@ -298,8 +298,8 @@ public class ActivityNewsListByCategory extends AppCompatActivity {
     /**
      * When the search field loses focus, it collapses and the query is cleared without submitting.
      */
-    private static void onSearchFocusChanged(MenuItem menuItem, SearchView searchView, View view, boolean b) {
-        if (!b) {
+    private static void onSearchFocusChanged(MenuItem menuItem, SearchView searchView, View view, boolean hasFocus) {
+        if (!hasFocus) {
             menuItem.collapseActionView();
             searchView.setQuery("", false);
         }
@@ -506,28 +506,28 @@ public class ActivityNewsListByCategory extends AppCompatActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(MenuRes.menuNewsList, menu);
-        final SearchView finalSearchView = (SearchView) MenuItemCompat.getActionView(menu.findItem(IdRes.menuSearch));
+        final SearchView searchView = (SearchView) MenuItemCompat.getActionView(menu.findItem(IdRes.menuSearch));
         final MenuItem menuItem = menu.findItem(IdRes.menuSearch);
-        finalSearchView.setQueryHint(getResources().getString(StringRes.searchHint));
-        finalSearchView.setOnQueryTextFocusChangeListener((view, b) -> onSearchFocusChanged(menuItem, finalSearchView, view, b));
-        finalSearchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+        searchView.setQueryHint(getResources().getString(StringRes.searchHint));
+        searchView.setOnQueryTextFocusChangeListener((view, hasFocus) -> onSearchFocusChanged(menuItem, searchView, view, hasFocus));
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean onQueryTextSubmit(String type) {
+            public boolean onQueryTextSubmit(String query) {
                 return true;
             }
 
             @Override
-            public boolean onQueryTextChange(String type) {
+            public boolean onQueryTextChange(String query) {
                 // An empty query matches every title, so the full list comes back. A title shorter
                 // than the query can never contain it.
-                queryLength = type.length();
+                queryLength = query.length();
                 // Clears the list the adapter holds; matches are rebuilt from the parallel arrays.
                 newsList.clear();
 
                 for (int i = 0; i < titleArray.length; i++) {
                     // Matching ignores case, so "abc" matches "xABCy".
                     if (queryLength <= titleArray[i].length() && titleArray[i]
-                            .toLowerCase().contains(type.toLowerCase())) {
+                            .toLowerCase().contains(query.toLowerCase())) {
                         NewsItem newsItem = new NewsItem();
 
                         newsItem.setCategoryName(categoryArray[i]);

@@ -157,19 +157,19 @@ public class MainActivity extends AppCompatActivity
                     "HOME_FRAGMENT").commit();
         }
         if (item.getItemId() == IdRes.navAllRecipes) {
-            fragmentManager.beginTransaction().replace(IdRes.fragmentContainer, new AllRecipesFragment(),"ALLRECIPES").addToBackStack((null)).commit();
+            fragmentManager.beginTransaction().replace(IdRes.fragmentContainer, new AllRecipesFragment(),"ALLRECIPES").addToBackStack(null).commit();
         }
         if (item.getItemId() == IdRes.navCategory) {
             fragmentManager.beginTransaction().replace(IdRes.fragmentContainer, new CategoryFragment(),
-                    "CATEGORY").addToBackStack((null)).commit();
+                    "CATEGORY").addToBackStack(null).commit();
         }
         if (item.getItemId() == IdRes.navFavorite) {
             fragmentManager.beginTransaction().replace(IdRes.fragmentContainer, new FavoriteFragment(),
-                    "FAVORITE").addToBackStack((null)).commit();
+                    "FAVORITE").addToBackStack(null).commit();
         }
         if (item.getItemId() == IdRes.navPrivacy) {
             fragmentManager.beginTransaction().replace(IdRes.fragmentContainer, new PrivacyFragment(),
-                    "PRIVACY").addToBackStack((null)).commit();
+                    "PRIVACY").addToBackStack(null).commit();
         }
         if (item.getItemId() == IdRes.navRateApp) {
             final String appName = getPackageName();
@@ -187,7 +187,7 @@ public class MainActivity extends AppCompatActivity
         }
         if (item.getItemId() == IdRes.navAbout) {
             fragmentManager.beginTransaction().replace(IdRes.fragmentContainer, new AboutFragment(),
-                    "ABOUT").addToBackStack((null)).commit();
+                    "ABOUT").addToBackStack(null).commit();
         }
         return false;
     }
@@ -239,13 +239,13 @@ public class MainActivity extends AppCompatActivity
 
         final BannerViewListener bannerListener = new BannerViewListener();
 // Setup the Banner View for Unity Ads'
-        final BannerView btnPlaceholder = new BannerView(this, unityBannerPlacementId, new UnityBannerSize(320, 50));
+        final BannerView bannerView = new BannerView(this, unityBannerPlacementId, new UnityBannerSize(320, 50));
 // Adding the Unity Ads' BannerView to the Parent Ad Container
-        adContainer.addView(btnPlaceholder);
+        adContainer.addView(bannerView);
 // Load Banner
-        btnPlaceholder.load();
+        bannerView.load();
 // Set the listener as bannerListener() to know whether for success and error
-        btnPlaceholder.setListener(bannerListener);
+        bannerView.setListener(bannerListener);
     }
 
     /**StartApp banner Ad**/
