@@ -28,7 +28,6 @@ import java.util.List;
  * RecyclerView adapter for category rows; a click opens the category news list.
  */
 public class CategoryAdapter extends RecyclerView.Adapter {
-    private final String logTag = "UnityAdsExample";
     private final Context context;
     private final List categories;
     Category selectedCategory;

@@ -18,7 +18,6 @@ import androidx.appcompat.app.AppCompatActivity;
  * successful show (load failure, dismissal, failure to show) ends in navigateToMain.
  */
 public class ActivitySplash extends AppCompatActivity {
-    private long mLastClickTime=0;
     private CountDownTimer timer;
     private void loadAds() {
 // Load the full-screen ad
