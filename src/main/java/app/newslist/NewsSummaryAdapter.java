@@ -61,7 +61,7 @@ public class NewsSummaryAdapter extends RecyclerView.Adapter {
     }
 
     private void onItemClick(int position, View view) {
-        // Static click counter used only by this list; the other lists count in their own slots.
+        // Static click counter used only by this list; the other lists count in their own counters.
         // The cycle runs: 1 opens the item, 2 opens and preloads, 3 shows an ad, 4 to 7 open, 8
         // opens and shows StartApp, then resets.
         AttrRes.newsSummaryClickCounter++;

@@ -61,7 +61,7 @@ public class NewsTextAdapter extends RecyclerView.Adapter {
     }
 
     private void onItemClick(int position, View view) {
-        // Static click counter used only by this list; the other lists count in their own slots.
+        // Static click counter used only by this list; the other lists count in their own counters.
         // The cycle runs: 1 preloads and opens, 2 shows an ad, 3 to 5 open, 6 opens and shows
         // StartApp, then resets.
         AttrRes.newsTextClickCounter++;
