@@ -4,7 +4,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Maps one http.Request to the Response returned for it.
+ * Maps one okhttp3 Request to the Response returned for it.
  */
 public interface RequestHandler {
     Response handle(Request request);

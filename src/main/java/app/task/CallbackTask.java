@@ -5,9 +5,9 @@ import functions.VoidCallback;
 public final class CallbackTask extends ScheduledTask {
     final VoidCallback action;
 
-    public CallbackTask(String name, boolean oneShot, VoidCallback f) {
+    public CallbackTask(String name, boolean oneShot, VoidCallback action) {
         super(name, oneShot);
-        action = f;
+        this.action = action;
     }
 
     /**
